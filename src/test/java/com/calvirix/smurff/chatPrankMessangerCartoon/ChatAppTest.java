@@ -28,14 +28,6 @@ import java.util.ArrayList;
 /** The app's jobs, tapped through from its launcher entry as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatAppTest {
-    private Activity launch() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-                .setup().get();
-    }
-
     /** Starts the activity that the given one started last, from the intent it started. */
     private <T extends Activity> T next(Activity from, Class<T> type) {
         Intent started = shadowOf(from).getNextStartedActivity();
@@ -59,7 +51,7 @@ public class ChatAppTest {
     }
 
     private MainActivity chat() throws Exception {
-        Activity welcome = launch();
+        Activity welcome = StartApp.launch();
         tap(find(welcome, "Start chat"));
         return next(welcome, MainActivity.class);
     }
@@ -80,14 +72,14 @@ public class ChatAppTest {
 
     @Test
     public void launcherEntryOpensWelcomeWithItsButton() throws Exception {
-        Activity welcome = launch();
+        Activity welcome = StartApp.launch();
         assertEquals(welcomeActivity.class, welcome.getClass());
         assertTrue(find(welcome, "Start chat").isShown());
     }
 
     @Test
     public void welcomeButtonOpensChatAndStaysBelowIt() throws Exception {
-        Activity welcome = launch();
+        Activity welcome = StartApp.launch();
         tap(find(welcome, "Start chat"));
         next(welcome, MainActivity.class);
         assertFalse(welcome.isFinishing());
