@@ -40,9 +40,9 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
 
-            final ImageView cameraImg = (ImageView) findViewById(R.id.cameraImg);
-            final ImageView phoneImg = (ImageView) findViewById(R.id.phoneImg);
-            final ImageView infoImg = (ImageView) findViewById(R.id.infoImg);
+            final ImageView cameraImg = findViewById(R.id.cameraImg);
+            final ImageView phoneImg = findViewById(R.id.phoneImg);
+            final ImageView infoImg = findViewById(R.id.infoImg);
 
 
                 // The phone and camera icons only show an ad. Their close and failure callbacks
@@ -136,7 +136,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 
- myAdBanner = (AdView) findViewById(R.id.adView);
+ myAdBanner = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         myAdBanner.loadAd(adRequest);
 
@@ -199,7 +199,7 @@ public class MainActivity extends AppCompatActivity {
 
         // msgContainer is looked up here and only here. receiveMessage uses the field, so it
         // depends on a sendMessage call having run first.
-        msgContainer = (LinearLayout)findViewById(R.id.msgContainer);
+        msgContainer = findViewById(R.id.msgContainer);
         // A final copy is needed because the Runnable captures it.
         final String fmsToSend =msgToSend;
         TableRow sender_msg_row = (TableRow) getLayoutInflater().inflate(R.layout.sender_msg_row,msgContainer, false);
@@ -357,7 +357,7 @@ public class MainActivity extends AppCompatActivity {
      * The ScrollView is looked up again on every call.
      */
     public void  scrollDown(){
-        scrollV = (ScrollView) findViewById(R.id.scrollV);
+        scrollV = findViewById(R.id.scrollV);
 
         // The 100 ms delay lets the new row be laid out first, so fullScroll reaches the real
         // bottom.
