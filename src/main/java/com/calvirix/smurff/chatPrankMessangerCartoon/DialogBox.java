@@ -15,7 +15,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * this screen.
  */
 public class DialogBox extends AppCompatActivity {
-    public InterstitialAd myInterstitialAd2;
+    public InterstitialAd myInterstitialAd;
 
 
 
@@ -37,15 +37,15 @@ public class DialogBox extends AppCompatActivity {
 
         // Each click makes a new ad and overwrites the field, so the listener calls show() on
         // whichever ad was created last.
-        myInterstitialAd2 = new InterstitialAd(this);
-        myInterstitialAd2.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        myInterstitialAd2.loadAd(new AdRequest.Builder().build());
+        myInterstitialAd = new InterstitialAd(this);
+        myInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        myInterstitialAd.loadAd(new AdRequest.Builder().build());
         // The listener is attached after loadAd, so it only reacts to callbacks that arrive after
         // this line. Opening the store and finishing happen either when the ad closes or when it
         // fails to load, so the user always leaves this screen.
-        myInterstitialAd2.setAdListener(new AdListener() {
+        myInterstitialAd.setAdListener(new AdListener() {
             public void onAdLoaded() {
-                myInterstitialAd2.show();
+                myInterstitialAd.show();
             }
 
             public void onAdClosed() {
@@ -70,12 +70,12 @@ public class DialogBox extends AppCompatActivity {
     public void noBtnClick(View view) {
 
 
-        myInterstitialAd2 = new InterstitialAd(this);
-        myInterstitialAd2.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        myInterstitialAd2.loadAd(new AdRequest.Builder().build());
-        myInterstitialAd2.setAdListener(new AdListener() {
+        myInterstitialAd = new InterstitialAd(this);
+        myInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        myInterstitialAd.loadAd(new AdRequest.Builder().build());
+        myInterstitialAd.setAdListener(new AdListener() {
             public void onAdLoaded() {
-                myInterstitialAd2.show();
+                myInterstitialAd.show();
             }
 
             public void onAdClosed() {

@@ -31,7 +31,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     private AdView myAdBanner;
-    public InterstitialAd myInterstitialAd2;
+    public InterstitialAd myInterstitialAd;
 
 
     @Override
@@ -51,12 +51,12 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
 
-                        myInterstitialAd2 = new InterstitialAd(MainActivity.this);
-                        myInterstitialAd2.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-                        myInterstitialAd2.loadAd(new AdRequest.Builder().build());
-                        myInterstitialAd2.setAdListener(new AdListener() {
+                        myInterstitialAd = new InterstitialAd(MainActivity.this);
+                        myInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+                        myInterstitialAd.loadAd(new AdRequest.Builder().build());
+                        myInterstitialAd.setAdListener(new AdListener() {
                             public void onAdLoaded() {
-                                myInterstitialAd2.show();
+                                myInterstitialAd.show();
                             }
 
                             public void onAdClosed() {
@@ -78,12 +78,12 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                myInterstitialAd2 = new InterstitialAd(MainActivity.this);
-                myInterstitialAd2.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-                myInterstitialAd2.loadAd(new AdRequest.Builder().build());
-                myInterstitialAd2.setAdListener(new AdListener() {
+                myInterstitialAd = new InterstitialAd(MainActivity.this);
+                myInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+                myInterstitialAd.loadAd(new AdRequest.Builder().build());
+                myInterstitialAd.setAdListener(new AdListener() {
                     public void onAdLoaded() {
-                        myInterstitialAd2.show();
+                        myInterstitialAd.show();
                     }
 
                     public void onAdClosed() {
@@ -109,12 +109,12 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
 
-                        myInterstitialAd2 = new InterstitialAd(MainActivity.this);
-                        myInterstitialAd2.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-                        myInterstitialAd2.loadAd(new AdRequest.Builder().build());
-                        myInterstitialAd2.setAdListener(new AdListener() {
+                        myInterstitialAd = new InterstitialAd(MainActivity.this);
+                        myInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+                        myInterstitialAd.loadAd(new AdRequest.Builder().build());
+                        myInterstitialAd.setAdListener(new AdListener() {
                             public void onAdLoaded() {
-                                myInterstitialAd2.show();
+                                myInterstitialAd.show();
                             }
 
                             public void onAdClosed() {
