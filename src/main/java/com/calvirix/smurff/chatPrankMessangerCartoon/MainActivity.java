@@ -104,7 +104,8 @@ public class MainActivity extends AppCompatActivity {
 
 
                 // After the ad closes or fails to load, this posts the one question whose reply
-                // sets sign and opens DialogBox. The text must match that switch case exactly.
+                // sets openDialog and opens DialogBox. The text must match that switch case
+                // exactly.
                 infoImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -246,82 +247,83 @@ public class MainActivity extends AppCompatActivity {
      */
     public void replyGenerator(String theMsg) {
         String replyMsg = null;
-        boolean sign = false;
+        boolean openDialog = false;
 
         switch (theMsg) {
 
 
             case "Hi!":
                 replyMsg = "Hello, I am so happy to talk with you :D , It's a great day to meet you :)";
-                sign = false;
+                openDialog = false;
                 break;
 
 
             case "What do you like to do for fun ?":
                 replyMsg = "I like to play with my friends ";
-                sign = false;
+                openDialog = false;
                 break;
             case "How are you ?":
                 replyMsg = "I am fine , thank you <3";
-                sign  =  false ;
+                openDialog  =  false ;
                 break;
 
 
         case "What is your name?":
          replyMsg = "My name is Smurfs \uD83D\uDE1C";
-                sign  =  false ;
+                openDialog  =  false ;
                 break;
 
 
             case "How old are you ?":
                 replyMsg = "I am 14 years old Hehehe \uD83D\uDE0E";
-                sign  =  false ;
+                openDialog  =  false ;
                 break;
 
 
             case "Do you have friends ?":
                 replyMsg = "Guess what , i just got a friend , it's you :P";
-                sign  =  false ;
+                openDialog  =  false ;
                 break;
 
             case "I like this application":
                 replyMsg = "Ohh really thank you , Can you please give 5 stars \uD83D\uDE18<3 .";
-                sign  =  false ;
+                openDialog  =  false ;
                 break;
 
             case "Tell me a joke":
                 replyMsg = "A snake kid asks his mom, \"Mom, are we poisonous?\" His mother says, \"Why do you want to know?\" The snake kid says, \"because I just bit my tongue.\" Tell  your friends about it hehehehe";
-                sign  =  false ;
+                openDialog  =  false ;
                 break;
 
             case "What kind of food you like ?":
                 replyMsg = "I like pizzzzaaa . \uD83C\uDF55\uD83C\uDF69";
-                sign  =  false ;
+                openDialog  =  false ;
                 break;
 
             case "Can you be my friend ?":
                 replyMsg = "Why not , you are my best friend , i hope you are enjoying watching my shows on youtube .";
-                sign  =  false ;
+                openDialog  =  false ;
                 break;
 
 
-            // This is the only case that sets sign, so it is the only path that opens DialogBox.
+            // This is the only case that sets openDialog to true, so it is the only path that
+            // opens DialogBox.
             case "Should i give 5 starts for this application ?":
                 replyMsg = "Yes please it will be a great pleasure <3 ... you can try one of my other applications";
-                sign  =  true ;
+                openDialog  =  true ;
                 break;
         }
 
-        receiveMessage(replyMsg, sign);
+        receiveMessage(replyMsg, openDialog);
 
 
     }
 
     /**
-     * Adds a received bubble with the current short-format time. When sign is true, it then opens
-     * DialogBox on top of this screen.
+     * Adds a received bubble with the current short-format time. When openDialog is true, it then
+     * opens DialogBox on top of this screen.
      */
-    public void receiveMessage(String replyMessage, boolean sign){
+    public void receiveMessage(String replyMessage, boolean openDialog){
 
         String currentTime = java.text.DateFormat.getTimeInstance(java.text.SimpleDateFormat.SHORT).format(new Date());
 
@@ -346,7 +348,7 @@ public class MainActivity extends AppCompatActivity {
 
         // DialogBox starts after the bubble is added, so the reply is already in the list behind
         // the dialog.
-        if (sign) {
+        if (openDialog) {
         Intent dialog_Box = new Intent(MainActivity.this,DialogBox.class);
             startActivity(dialog_Box);
 
