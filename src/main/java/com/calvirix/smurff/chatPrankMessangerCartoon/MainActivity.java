@@ -201,8 +201,6 @@ public class MainActivity extends AppCompatActivity {
         // msgContainer is looked up here and only here. receiveMessage uses the field, so it
         // depends on a sendMessage call having run first.
         msgContainer = findViewById(R.id.msgContainer);
-        // A final copy is needed because the Runnable captures it.
-        final String fmsToSend =msgToSend;
         TableRow sender_msg_row = (TableRow) getLayoutInflater().inflate(R.layout.sender_msg_row,msgContainer, false);
 
         TextView sender_msg = (TextView) getLayoutInflater().inflate(R.layout.sender_msg_txt,sender_msg_row, false);
@@ -229,7 +227,7 @@ public class MainActivity extends AppCompatActivity {
             public void run() {
 
 
-                replyGenerator(fmsToSend);
+                replyGenerator(msgToSend);
 
             }
         }, 800);
@@ -349,8 +347,7 @@ public class MainActivity extends AppCompatActivity {
         // DialogBox starts after the bubble is added, so the reply is already in the list behind
         // the dialog.
         if (openDialog) {
-        Intent dialog_Box = new Intent(MainActivity.this,DialogBox.class);
-            startActivity(dialog_Box);
+            startActivity(new Intent(MainActivity.this,DialogBox.class));
 
         }
     }
