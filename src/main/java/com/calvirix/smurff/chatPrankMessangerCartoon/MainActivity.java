@@ -162,10 +162,6 @@ public class MainActivity extends AppCompatActivity {
 
         sendMessage(btnText);
         Random newRand = new Random();
-        // nextInt(10) gives 0 to 9, one index for each of the ten entries below. Adding or
-        // removing an entry means changing this bound too. Repeats are possible, including the
-        // text just sent.
-        int rand = newRand.nextInt(10);
 
        final String[] newEntry = new String[]{
 
@@ -182,7 +178,8 @@ public class MainActivity extends AppCompatActivity {
 
         };
 
-      theBtnClicked.setText(newEntry[rand]);
+      // Any of the entries can come up, so repeats are possible, including the text just sent.
+      theBtnClicked.setText(newEntry[newRand.nextInt(newEntry.length)]);
 
 
     }
