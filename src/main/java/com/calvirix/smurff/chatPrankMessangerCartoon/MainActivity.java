@@ -193,7 +193,7 @@ public class MainActivity extends AppCompatActivity {
     public void sendMessage(String msgToSend){
 
 
-        String currentTime = java.text.DateFormat.getTimeInstance(java.text.SimpleDateFormat.SHORT).format(new Date());
+        String currentTime = java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT).format(new Date());
 
         // msgContainer is looked up here and only here. receiveMessage uses the field, so it
         // depends on a sendMessage call having run first.
@@ -320,7 +320,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void receiveMessage(String replyMessage, boolean openDialog){
 
-        String currentTime = java.text.DateFormat.getTimeInstance(java.text.SimpleDateFormat.SHORT).format(new Date());
+        String currentTime = java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT).format(new Date());
 
         TableRow receiver_msg_row = (TableRow) getLayoutInflater().inflate(R.layout.receiver_msg_row,msgContainer, false);
 
